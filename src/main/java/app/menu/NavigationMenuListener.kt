@@ -32,8 +32,8 @@ class NavigationMenuListener(private val navigationView: NavigationView) : MenuB
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
 
-        // Without a registered item listener the selection is not handled
-        val builderExt = navigationView.u ?: return false
+        // The drawer's context is the activity that registered itself as its item listener
+        val builderExt = navigationView.context ?: return false
         // The cast throws ClassCastException if the registered host is any other activity. The
         // branches below rely on its members, such as clickLocked.
         val myActivity = builderExt as AfterSplashMainActivity

@@ -13,7 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clock.ads.AdInfo;
-import app.model.FaceSelectionListener;
+import app.shared.prefs.AdPrefs;
+import app.model.ClockMarker;
 import app.model.IntValue;
 
 import c.d.b.c.g.a.ar;
@@ -40,7 +41,7 @@ import java.util.Objects;
  */
 public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public FaceSelectionListener listener;
+    public ClockMarker listener;
     public ArrayList<IntValue> items = new ArrayList<>();
 
     public class AdViewHolder extends RecyclerView.ViewHolder {
@@ -103,7 +104,7 @@ public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
             // Every bind of an ad row builds a new loader and sends a new request, so rebinding
             // while scrolling requests again.
-            AdInfo adInfo = c.d.b.d.a_2.w(adViewHolder.adapter.context);
+            AdInfo adInfo = AdPrefs.getNativeAd(adViewHolder.adapter.context);
             Context context = adViewHolder.adapter.context;
             String adUnitId = adInfo.adId;
             c.d.b.c.b.a_2.i(context, "context cannot be null");
@@ -184,13 +185,13 @@ public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    public AnalogAdapter(Context context, ArrayList<IntValue> list, FaceSelectionListener faceSelectionListener) {
+    public AnalogAdapter(Context context, ArrayList<IntValue> list, ClockMarker faceSelectionListener) {
         this.context = context;
         this.listener = faceSelectionListener;
         for (int i = 0; i < list.size(); i++) {
             // The ad check runs before item i is added, so any insertion lands ahead of source
             // items 7 and 25, never at position 0.
-            if (!c.d.b.d.a_2.C(context) && c.d.b.d.a_2.B(context) && c.d.b.d.a_2.G(context) && (i == 7 || i == 25)) {
+            if (!AdPrefs.isAdFree(context) && AdPrefs.isAdEnabled(context) && AdPrefs.canShowAds(context) && (i == 7 || i == 25)) {
                 c.b.b.a.a_2.v(-1, this.items);
             }
             this.items.add(list.get(i));

@@ -7,6 +7,8 @@ import app.shared.prefs.AdPrefs;
 
 import c.d.d.n.b_2$a;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
@@ -72,36 +74,36 @@ public final class AdConfigValueListener implements c.d.d.n.k {
                         if (enabled) {
                             Context context2 = this.context;
                             final String key = "INTERSTITIAL_AD_C";
-                            c.d.e.i gson = new c.d.e.i();
+                            Gson gson = new Gson();
                             AdInfo interstitialAdC = (AdInfo) adList.get(i);
-                            context2.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key, gson.f(interstitialAdC)).apply();
+                            context2.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key, gson.toJson(interstitialAdC)).apply();
                         } else {
                             Object obj3 = adList.get(i);
                             enabled = Objects.equals(((AdInfo) obj3).adTitle, "splash_interstitial");
                             if (enabled) {
                                 Context context3 = this.context;
                                 final String key3 = "INTERSTITIAL_SPLASH_AD_C";
-                                c.d.e.i gson2 = new c.d.e.i();
+                                Gson gson2 = new Gson();
                                 AdInfo interstitialSplashAdC = (AdInfo) adList.get(i);
-                                context3.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key3, gson2.f(interstitialSplashAdC)).apply();
+                                context3.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key3, gson2.toJson(interstitialSplashAdC)).apply();
                             } else {
                                 Object obj4 = adList.get(i);
                                 enabled = Objects.equals(((AdInfo) obj4).adTitle, "banner");
                                 if (enabled) {
                                     Context context4 = this.context;
                                     final String key5 = "BANNER_AD_C";
-                                    c.d.e.i gson3 = new c.d.e.i();
+                                    Gson gson3 = new Gson();
                                     AdInfo bannerAdC = (AdInfo) adList.get(i);
-                                    context4.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key5, gson3.f(bannerAdC)).apply();
+                                    context4.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key5, gson3.toJson(bannerAdC)).apply();
                                 } else {
                                     Object obj5 = adList.get(i);
                                     enabled = Objects.equals(((AdInfo) obj5).adTitle, "main_native");
                                     if (enabled) {
                                         Context context5 = this.context;
                                         final String key7 = "NATIVE_AD_C";
-                                        c.d.e.i gson4 = new c.d.e.i();
+                                        Gson gson4 = new Gson();
                                         AdInfo nativeAdC = (AdInfo) adList.get(i);
-                                        context5.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key7, gson4.f(nativeAdC)).apply();
+                                        context5.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key7, gson4.toJson(nativeAdC)).apply();
                                     }
                                 }
                             }

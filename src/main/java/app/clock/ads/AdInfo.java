@@ -1,16 +1,18 @@
 package app.clock.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Field names map to the ad_id, ad_title and ad_status keys when serialized.
  */
 public class AdInfo {
-    @c.d.e.z.b_2("ad_id")
+    @SerializedName("ad_id")
     public String adId;
 
-    @c.d.e.z.b_2("ad_title")
+    @SerializedName("ad_title")
     public String adTitle;
 
-    @c.d.e.z.b_2("ad_status")
+    @SerializedName("ad_status")
     public String adStatus;
 
     public AdInfo(){

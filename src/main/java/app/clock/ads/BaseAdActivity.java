@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.shared.prefs.AdPrefs;
 
 import c.d.b.c.g.a.nf0;
@@ -23,7 +25,7 @@ import com.cydavio.neonclock.ledsmartclock.R;
  * Subclasses supply the screen name, which picks the ad listener and interstitial unit. They also
  * supply proceedAfterAds, which is called once ad setup has been started.
  */
-public abstract class BaseAdActivity extends b.b.c.g_2 {
+public abstract class BaseAdActivity extends AppCompatActivity {
 
     public abstract void proceedAfterAds();
 
@@ -42,7 +44,7 @@ public abstract class BaseAdActivity extends b.b.c.g_2 {
         // starts here.
         boolean alreadyShown = getSharedPreferences("Clock_SHOW_PREF", 0).getBoolean("SHOWN", false);
         if (!alreadyShown) {
-            new FirstLaunchPrompt().show(this, "LiveClockSplashActivity");
+            new PrivacyDialog().show(this, "LiveClockSplashActivity");
         } else {
             showSplashAds();
         }

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.view.View;
 
 import com.cydavio.neonclock.ledsmartclock.R;
 
 import java.util.Calendar;
+import java.util.Date;
 
 public class AnalogClockView extends View {
 
@@ -45,5 +48,33 @@ public class AnalogClockView extends View {
         matrix = new Matrix();
         hourMatrix= new Matrix();
         minuteMatrix= new Matrix();
+    }
+
+    /**
+     * Paints the saved face, scaled to a square of side size * 5, and the hour, minute and second
+     * hands for date (squares of 3.6x, 3.3x and 4x size), all centred on the canvas. position is
+     * not used.
+     */
+    public void draw(Canvas canvas, Date date, int size, Paint paint, int position) {
+        calendar.setTime(date);
+        int second = calendar.get(Calendar.SECOND);
+        int minute = calendar.get(Calendar.MINUTE);
+        secondAngle = second * 6;
+        minuteAngle = minute * 6 + second * 0.1f;
+        hourAngle = calendar.get(Calendar.HOUR) * 30 + minute * 0.5f;
+        scaledFace = Bitmap.createScaledBitmap(faceBitmap, size * 5, size * 5, true);
+        canvas.drawBitmap(scaledFace, (canvas.getWidth() - size * 5) / 2f, (canvas.getHeight() - size * 5) / 2f, paint);
+        drawHand(canvas, hourHand, (int) (size * 3.6f), hourMatrix, hourAngle, paint);
+        drawHand(canvas, minuteHand, (int) (size * 3.3f), minuteMatrix, minuteAngle, paint);
+        drawHand(canvas, secondHand, size * 4, matrix, secondAngle, paint);
+    }
+
+    // Scales the hand to a square, turns it about its centre and puts that centre on the canvas
+    // centre.
+    private void drawHand(Canvas canvas, Bitmap hand, int side, Matrix handMatrix, float angle, Paint paint) {
+        Bitmap scaled = Bitmap.createScaledBitmap(hand, side, side, true);
+        handMatrix.setRotate(angle, side / 2f, side / 2f);
+        handMatrix.postTranslate((canvas.getWidth() - side) / 2f, (canvas.getHeight() - side) / 2f);
+        canvas.drawBitmap(scaled, handMatrix, paint);
     }
 }

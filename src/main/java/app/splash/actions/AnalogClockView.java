@@ -10,6 +10,8 @@ import android.graphics.Movie;
 import android.graphics.Paint;
 import android.view.View;
 
+import app.common.wallpaper.util.AssetNameResolver;
+
 import com.cydavio.neonclock.ledsmartclock.R;
 
 import java.io.IOException;
@@ -50,7 +52,7 @@ public class AnalogClockView extends View {
         try {
             // A new Movie is decoded from assets on every call, and its time is the current millis
             // modulo its duration so it loops.
-            animation = Movie.decodeStream(getResources().getAssets().open(c.d.b.d.a_2.u(getContext())));
+            animation = Movie.decodeStream(getResources().getAssets().open(AssetNameResolver.resolve(getContext())));
             animation.setTime((int) (System.currentTimeMillis() % animation.duration()));
         } catch (IOException e) {
             // Falls back to the movie passed in when the asset can't be opened

@@ -6,20 +6,23 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.clock.ads.BaseAdActivity;
+import app.menu.NavigationMenuListener;
 import app.splash.actions.DismissDialogListener;
 import app.splash.actions.FinishActivityListener;
 
 import com.google.android.material.navigation.NavigationView;
 
-public class AfterSplashMainActivity extends BaseAdActivity implements NavigationView.a_2 {
+public class AfterSplashMainActivity extends BaseAdActivity implements NavigationView.OnNavigationItemSelectedListener {
     public NavigationView navView;
     public Dialog exitDialog;
 
@@ -42,12 +45,15 @@ public class AfterSplashMainActivity extends BaseAdActivity implements Navigatio
     }
 
     @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return new NavigationMenuListener(navView).onMenuItemSelected((MenuBuilder) navView.getMenu(), item);
+    }
+
+    @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout_b);
-        View drawerView = drawer.e(Gravity.START);
-        boolean open = drawerView != null && drawer.m(drawerView);
-        if (open)
-            drawer.b(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START))
+            drawer.closeDrawer(Gravity.START);
         else {
             // Every back press that reaches here builds a new dialog and overwrites exitDialog, so
             // onPause dismisses only the most recent one.
@@ -104,18 +110,12 @@ public class AfterSplashMainActivity extends BaseAdActivity implements Navigatio
 
     public void onDrawerClock(View v){
         DrawerLayout drawer = findViewById(R.id.drawer_layout_b);
-        View drawerView = drawer.e(Gravity.START);
-        boolean open = drawerView != null && drawer.m(drawerView);
-        if (open)
-            drawer.b(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START))
+            drawer.closeDrawer(Gravity.START);
         else {
-            View startDrawer = drawer.e(Gravity.START);
             // This branch needs a drawer view with START gravity; a layout without one makes the
             // toggle throw.
-            if (startDrawer == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.START));
-            }
-            drawer.p(startDrawer, true);
+            drawer.openDrawer(Gravity.START);
         }
     }
 

@@ -11,12 +11,12 @@ import androidx.navigation.NavController;
 import app.clock.ads.BaseAdActivity;
 import app.layouts.MainLayoutBinding;
 
-import b.u.k;
-import b.u.n;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import java.lang.ref.WeakReference;
 
 public class AllClocksActivity extends BaseAdActivity {
 
@@ -33,11 +33,10 @@ public class AllClocksActivity extends BaseAdActivity {
         navView.setItemIconTintList(null);
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
-        new b.u.v.a_2(
+        new AppBarConfiguration.Builder(
                 R.id.navigation_animated,R.id.navigation_digital, R.id.navigation_analog
-        );
+        ).build();
 
-        int unused = b.i.b.b_2.c;
         View hostView;
         // requireViewById exists only from API 28; older versions repeat its missing-view check by
         // hand.
@@ -49,32 +48,19 @@ public class AllClocksActivity extends BaseAdActivity {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        NavController navController = b.i.b.c_2.v(hostView);
+        NavController navController = Navigation.findNavController(hostView);
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362151");
         }
-        if (navController.c_4 == null) {
-            navController.c_4 = new n(navController.a, navController.k);
-        }
-        k graph = navController
-                .c_4.c(R.navigation.mobile_navigation);
+        NavGraph graph = navController.getNavInflater().inflate(R.xml.mobile_navigation);
         // Case-insensitive: "anim" starts on animated, "digital" on digital, anything else on
         // analog.
-        graph.D((clockType.equalsIgnoreCase("anim")) ? R.id.navigation_animated : (clockType.equalsIgnoreCase("digital")) ? R.id.navigation_digital : R.id.navigation_analog);
-        navController.i(graph,null);
+        graph.setStartDestination((clockType.equalsIgnoreCase("anim")) ? R.id.navigation_animated : (clockType.equalsIgnoreCase("digital")) ? R.id.navigation_digital : R.id.navigation_analog);
+        navController.setGraph(graph, null);
 
         // Links the bottom navigation to the nav controller in both directions.
         BottomNavigationView boundNavView = binding.navView;
-        boundNavView.setOnNavigationItemSelectedListener(new b.u.v.b_2(navController));
-        // Only a WeakReference is handed to destinationListener, so the listener kept in
-        // navController.l does not itself pin the nav view.
-        WeakReference reference = new WeakReference<>(boundNavView);
-        b.u.v.c_2 destinationListener = new b.u.v.c_2(reference, navController);
-        if (!navController.h.isEmpty()) {
-            b.u.e_2 lastEntry = navController.h.peekLast();
-            destinationListener.a(navController, lastEntry.l, lastEntry.m);
-        }
-        navController.l.add(destinationListener);
+        NavigationUI.setupWithNavController(boundNavView, navController);
     }
 
     /**

@@ -4,9 +4,10 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.clock.ads.AdConfigValueListener;
+import androidx.multidex.MultiDexApplication;
 
-import b.t.b_2;
+import app.clock.ads.AdConfigValueListener;
+import app.shared.prefs.AdPrefs;
 
 import c.d.b.c.a.o;
 import c.d.b.c.g.a.ut;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class ClockAppClass extends b_2 {
+public final class ClockAppClass extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
@@ -73,7 +74,7 @@ public final class ClockAppClass extends b_2 {
         }
 
         Log.e("PRE","BEFORE");
-        c.d.b.d.a_2.n(this);
+        AdPrefs.clearAdIdsSaved(this);
         ArrayList preIds = new ArrayList<>();
 
         g_2 firebaseApp = g_2.b();

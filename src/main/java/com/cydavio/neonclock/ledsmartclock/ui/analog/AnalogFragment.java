@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.cydavio.neonclock.ledsmartclock.R;
 import app.clock.adapter.AnalogAdapter;
 import app.layouts.ListLayoutBinding;
-import app.model.FaceSelectionListener;
+import app.model.ClockMarker;
 import app.model.IntValue;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows the analog faces as a grid. Picking one stores its id and opens the system live wallpaper
  * chooser for ServiceForAnalogClock.
  */
-public class AnalogFragment extends m implements FaceSelectionListener {
+public class AnalogFragment extends Fragment implements ClockMarker {
 
     public ListLayoutBinding binding;
     public AnalogAdapter adapter;
@@ -40,7 +40,7 @@ public class AnalogFragment extends m implements FaceSelectionListener {
 
     /**
      * The id is saved under "id" in the "LEDSMARTCLOCPrefs" file before the chooser starts. Once
-     * wallpaperPending is set, later calls do nothing until k0 clears it.
+     * wallpaperPending is set, later calls do nothing until onResume clears it.
      */
     public void chooseWallpaper(final int id) {
 
@@ -48,11 +48,11 @@ public class AnalogFragment extends m implements FaceSelectionListener {
         if (!wallpaperPending) {
             wallpaperPending = true;
 
-            final Display display = m().getWindowManager().getDefaultDisplay();
+            final Display display = requireActivity().getWindowManager().getDefaultDisplay();
             final int screenWidth = display.getWidth();
             final int screenHeight = display.getHeight();
 
-            android.content.SharedPreferences preferences = m().getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE);
+            android.content.SharedPreferences preferences = requireActivity().getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE);
             android.content.SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("id", id);
             // apply writes to disk in the background, but the new value is visible to readers in
@@ -61,15 +61,15 @@ public class AnalogFragment extends m implements FaceSelectionListener {
 
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                    new ComponentName(s(),
+                    new ComponentName(requireContext(),
                             ServiceForAnalogClock.class));
-            s().startActivity(intent);
+            requireContext().startActivity(intent);
         }
 
     }
 
     @Override
-    public View X(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -120,11 +120,11 @@ public class AnalogFragment extends m implements FaceSelectionListener {
         faces.add(new IntValue(R.drawable.analog_ss));
 
 
-        adapter = new AnalogAdapter(s(), faces, AnalogFragment.this);
-        binding.recyclerView.setAdapter(adapter);
+        adapter = new AnalogAdapter(requireContext(), faces, AnalogFragment.this);
+        binding.recycler.setAdapter(adapter);
 
         // With 3 columns, a span of 3 gives an item the whole row.
-        final GridLayoutManager layoutManager = new GridLayoutManager(s(), 3);
+        final GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
         // view types 1 and 2 take a full row, every other item one column
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -142,22 +142,22 @@ public class AnalogFragment extends m implements FaceSelectionListener {
                 }
             }
         });
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recycler.setLayoutManager(layoutManager);
         return root;
 
     }
 
     @Override
-    public void Z() {
-        O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the binding so the destroyed view hierarchy is not kept alive. binding stays null
-        // until X runs again.
+        // until onCreateView runs again.
         binding = null;
     }
 
     @Override
-    public void k0() {
-        O = true;
+    public void onResume() {
+        super.onResume();
         // Clears the guard so the next pick opens the chooser again.
         wallpaperPending = false;
     }

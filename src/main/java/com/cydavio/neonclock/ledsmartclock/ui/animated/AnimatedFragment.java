@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.clock.adapter.AnimatedAdapter;
 import app.layouts.ListPanelBinding;
-import app.model.AnimatedListener;
+import app.model.ClockMarker;
 import app.model.LabeledIntValue;
 
 import com.cydavio.neonclock.ledsmartclock.R;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Grid of animated wallpaper choices. Picking one stores the choice and opens the system live
  * wallpaper picker for AnimatedService.
  */
-public class AnimatedFragment extends m implements AnimatedListener, View.OnClickListener {
+public class AnimatedFragment extends Fragment implements ClockMarker, View.OnClickListener {
     public ListPanelBinding binding;
     public ArrayList<LabeledIntValue> animatedItems;
     public AnimatedAdapter adapter;
@@ -39,7 +39,7 @@ public class AnimatedFragment extends m implements AnimatedListener, View.OnClic
     public static final int defaultPosition=0;
     /**
      * Stops the picker from being launched twice by repeated taps. It is cleared again only in
-     * k0().
+     * onResume().
      */
     public boolean wallpaperApplied = false;
 
@@ -56,15 +56,15 @@ public class AnimatedFragment extends m implements AnimatedListener, View.OnClic
         if (!wallpaperApplied) {
             wallpaperApplied = true;
 
-            Display display = m().getWindowManager().getDefaultDisplay();
+            Display display = requireActivity().getWindowManager().getDefaultDisplay();
             int width = display.getWidth();
             int height = display.getHeight();
             // Both editors write to the same "LEDSMARTCLOCPrefs" file, under the separate keys
             // "id" and "gif".
-            SharedPreferences.Editor editor = s().getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = requireContext().getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).edit();
             editor.putInt("id", imagId);
             editor.apply();
-            SharedPreferences.Editor editor_gif = s().getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor_gif = requireContext().getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).edit();
             editor_gif.putString("gif", gifname);
             editor_gif.apply();
 
@@ -72,15 +72,15 @@ public class AnimatedFragment extends m implements AnimatedListener, View.OnClic
             // This only opens the picker with AnimatedService preselected. The user still has to
             // confirm there.
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(s(), AnimatedService.class));
-            s().startActivity(intent);
+            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(requireContext(), AnimatedService.class));
+            requireContext().startActivity(intent);
 
 
         }
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_animated, container, false);
         RecyclerView list = (RecyclerView) root.findViewById(R.id.animated_rv);
         // Fails at once with the view's resource name rather than with a bare null dereference
@@ -94,13 +94,13 @@ public class AnimatedFragment extends m implements AnimatedListener, View.OnClic
         this.binding = binding;
 
         // Must run before the adapter is built, since the adapter takes animatedItems.
-        initItems();
+        initItemrequireContext();
 
-        adapter = new AnimatedAdapter(s(), this, animatedItems);
+        adapter = new AnimatedAdapter(requireContext(), this, animatedItems);
         binding.list.setAdapter(adapter);
 
         // Three columns. Ordinary items take one span each, so they fill three to a row.
-        GridLayoutManager lm = new GridLayoutManager(s(), 3);
+        GridLayoutManager lm = new GridLayoutManager(requireContext(), 3);
         lm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -115,10 +115,10 @@ public class AnimatedFragment extends m implements AnimatedListener, View.OnClic
     }
 
     /**
-     * Rebuilt on every X() call, so each new adapter gets a fresh list. The order here is the
+     * Rebuilt on every onCreateView() call, so each new adapter gets a fresh list. The order here is the
      * order shown in the grid.
      */
-    private void initItems() {
+    private void initItemrequireContext() {
         animatedItems = new ArrayList<>();
         animatedItems.add(new LabeledIntValue(R.drawable.drawable_p, -6, "gif_p.gif"));
         animatedItems.add(new LabeledIntValue(R.drawable.drawable_o, -6, "gif_o.gif"));
@@ -148,15 +148,15 @@ public class AnimatedFragment extends m implements AnimatedListener, View.OnClic
     }
 
     @Override
-    public void Z() {
-        super.Z();
-        // Any code touching binding after Z() has to expect null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Any code touching binding after onDestroyView() has to expect null.
         binding = null;
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
         wallpaperApplied = false;
     }
 }

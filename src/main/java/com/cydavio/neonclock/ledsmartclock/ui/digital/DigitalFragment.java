@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.common.json.ModelSerializer;
 import app.clock.adapter.DigitalAdapter;
@@ -30,13 +30,13 @@ import java.util.ArrayList;
  * Grid of digital clock styles. Picking one stores the serialized item and opens the live
  * wallpaper picker for DigitalService.
  */
-public class DigitalFragment extends m implements ClockMarker {
+public class DigitalFragment extends Fragment implements ClockMarker {
     public ClockListBinding binding;
     public ArrayList<NamedIntValue> digitalItems;
     public DigitalAdapter adapter;
 
     /**
-     * Blocks a second picker launch from repeated taps until k0() clears it.
+     * Blocks a second picker launch from repeated taps until onResume() clears it.
      */
     public boolean wallpaperApplied = false;
 
@@ -49,19 +49,19 @@ public class DigitalFragment extends m implements ClockMarker {
             wallpaperApplied = true;
 
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(s(), DigitalService.class));
+            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(requireContext(), DigitalService.class));
 
-            SharedPreferences.Editor editor = s().getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = requireContext().getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).edit();
             // Despite the key name, this stores the whole serialized item, not only an id.
             editor.putString("MODEL_ID", new ModelSerializer().serialize(item));
             editor.apply();
 
-            s().startActivity(intent);
+            requireContext().startActivity(intent);
         }
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_digital, container, false);
         RecyclerView list = (RecyclerView) root.findViewById(R.id.digital_rv);
         // Fails at once with the view's resource name rather than with a bare null dereference
@@ -75,12 +75,12 @@ public class DigitalFragment extends m implements ClockMarker {
         this.binding = binding;
 
         // Must run before the adapter is built, since the adapter takes digitalItems.
-        initDigitalClocks();
-        adapter = new DigitalAdapter(s(), digitalItems, this);
-        binding.list.setAdapter(adapter);
+        initDigitalClockrequireContext();
+        adapter = new DigitalAdapter(requireContext(), digitalItems, this);
+        binding.list2.setAdapter(adapter);
 
         // Three columns. Ordinary items take one span each, so they fill three to a row.
-        GridLayoutManager lm = new GridLayoutManager(s(), 3);
+        GridLayoutManager lm = new GridLayoutManager(requireContext(), 3);
         lm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -89,7 +89,7 @@ public class DigitalFragment extends m implements ClockMarker {
                 return ((vt == 1) || (vt == 2)) ? 3 : 1;
             }
         });
-        binding.list.setLayoutManager(lm);
+        binding.list2.setLayoutManager(lm);
 
         return layout;
     }
@@ -100,7 +100,7 @@ public class DigitalFragment extends m implements ClockMarker {
      * the grid order. Layouts may repeat: digital_k and digital_p both use green_circle_clock and
      * differ only in preview and name.
      */
-    private void initDigitalClocks() {
+    private void initDigitalClockrequireContext() {
         digitalItems = new ArrayList<>();
         digitalItems.add(new NamedIntValue(R.drawable.digital_a,"digital_a"
                 , R.layout.first_rect_clock));
@@ -149,15 +149,15 @@ public class DigitalFragment extends m implements ClockMarker {
     }
 
     @Override
-    public void Z() {
-        super.Z();
-        // Any code touching binding after Z() has to expect null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Any code touching binding after onDestroyView() has to expect null.
         binding = null;
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
         wallpaperApplied = false;
     }
 }

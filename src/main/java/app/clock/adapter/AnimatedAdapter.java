@@ -1,0 +1,149 @@
+package app.clock.adapter;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clock.ads.AdInfo;
+import app.model.ClockMarker;
+import app.model.LabeledIntValue;
+import app.shared.prefs.AdPrefs;
+
+import c.d.b.c.g.a.ar;
+import c.d.b.c.g.a.bu;
+import c.d.b.c.g.a.cq;
+import c.d.b.c.g.a.cr;
+import c.d.b.c.g.a.cu;
+import c.d.b.c.g.a.mt;
+import c.d.b.c.g.a.nt;
+import c.d.b.c.g.a.r50;
+import c.d.b.c.g.a.tr;
+import c.d.b.c.g.a.up;
+import c.d.b.c.g.a.vq;
+import c.d.b.c.g.a.x80;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.cydavio.neonclock.ledsmartclock.R;
+import com.cydavio.neonclock.ledsmartclock.ui.animated.AnimatedFragment;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Animated wallpaper list; each item id is a preview drawable, and id -1 marks an ad slot.
+ */
+public class AnimatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public ClockMarker listener;
+    public ArrayList<LabeledIntValue> items = new ArrayList<>();
+
+    public class AnimatedAdHolder extends RecyclerView.ViewHolder {
+        public TemplateView templateView;
+        public TextView adText;
+
+        public AnimatedAdHolder(View view) {
+            super(view);
+            this.templateView = (TemplateView) view.findViewById(R.id.myTemplate);
+            this.adText = (TextView) view.findViewById(R.id.adText);
+        }
+    }
+
+    public class ItemHolder extends RecyclerView.ViewHolder {
+        public ImageView previewImage;
+
+        public ItemHolder(View view) {
+            super(view);
+            this.previewImage = (ImageView) view.findViewById(R.id.analogIv);
+        }
+    }
+
+    public AnimatedAdapter(Context context, ClockMarker listener, ArrayList<LabeledIntValue> list) {
+        this.context = context;
+        this.listener = listener;
+        for (int i = 0; i < list.size(); i++) {
+            // Same ad places and condition as AnalogAdapter: ahead of source items 7 and 25.
+            if (!AdPrefs.isAdFree(context) && AdPrefs.isAdEnabled(context) && AdPrefs.canShowAds(context) && (i == 7 || i == 25)) {
+                this.items.add(new LabeledIntValue(-1));
+            }
+            this.items.add(list.get(i));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position == 0) {
+            return 2;
+        }
+        return this.items.get(position).id == -1 ? 1 : 3;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        if (viewType == 1) {
+            return new AnimatedAdHolder(inflater.inflate(R.layout.ad_horizontal_preview_item, (ViewGroup) null));
+        } else if (viewType == 2) {
+            return new ItemHolder(inflater.inflate(R.layout.analog_adapter_large_item, (ViewGroup) null));
+        }
+        return new ItemHolder(inflater.inflate(R.layout.analog_adapter_small_item, (ViewGroup) null));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        if (viewHolder instanceof AnimatedAdHolder) {
+            // Loaded as AnalogAdapter does: a new loader and request on every bind.
+            AnimatedAdHolder adHolder = (AnimatedAdHolder) viewHolder;
+            AdInfo adInfo = AdPrefs.getNativeAd(context);
+            c.d.b.c.b.a_2.i(context, "context cannot be null");
+            ar client = cr.a.c;
+            r50 mediationFactory = new r50();
+            Objects.requireNonNull(client);
+            tr loaderBuilder = (tr) new vq(client, context, adInfo.adId, mediationFactory).d(context, false);
+            try {
+                loaderBuilder.S0(new x80(new LargeAdShownListener(adHolder)));
+            } catch (RemoteException exception) {
+                c.d.b.c.b.a_2.H2("Failed to add google native ad listener", exception);
+            }
+            try {
+                loaderBuilder.c1(new up(new LargeAdLoadListener(adHolder)));
+            } catch (RemoteException exception) {
+                c.d.b.c.b.a_2.H2("Failed to set AdListener.", exception);
+            }
+            c.d.b.c.a.d_2 adLoader;
+            try {
+                adLoader = new c.d.b.c.a.d_2(context, loaderBuilder.b(), cq.a);
+            } catch (RemoteException exception) {
+                c.d.b.c.b.a_2.D2("Failed to build AdLoader.", exception);
+                adLoader = new c.d.b.c.a.d_2(context, new bu(new cu()), cq.a);
+            }
+            mt requestBuilder = new mt();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            nt request = new nt(requestBuilder);
+            try {
+                adLoader.c_4.Z(adLoader.a.a(adLoader.b, request));
+            } catch (RemoteException exception) {
+                c.d.b.c.b.a_2.D2("Failed to load ad.", exception);
+            }
+        } else {
+            final LabeledIntValue item = this.items.get(position);
+            ((ItemHolder) viewHolder).previewImage.setImageResource(item.id);
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((AnimatedFragment) listener).applyAnimatedWallpaper(item.id, position, item.label);
+                }
+            });
+        }
+    }
+}
