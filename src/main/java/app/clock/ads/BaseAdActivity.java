@@ -91,7 +91,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         AdInfo interstitialAdC;
         // Only this screen uses the splash interstitial unit; all other screens share the normal
         // one.
-        if (screenName.equals("NewSplashStickerActivity")) {
+        if (screenName.equals("LiveClockSplashActivity")) {
             interstitialAdC = AdPrefs.getSplashInterstitialAd(this);
         } else {
             interstitialAdC = AdPrefs.getInterstitialAd(this);

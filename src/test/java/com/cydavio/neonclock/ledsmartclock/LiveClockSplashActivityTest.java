@@ -105,7 +105,7 @@ public class LiveClockSplashActivityTest {
 
     @Test
     public void laterLaunchShowsNativeAdThenInterstitialBeforeMainScreen() {
-        adsOn("INTERSTITIAL_AD_C", "INTERSTITIAL_SPLASH_AD_C", "NATIVE_AD_C");
+        adsOn("INTERSTITIAL_SPLASH_AD_C", "NATIVE_AD_C");
         LiveClockSplashActivity a = launch(true);
         TemplateView template = a.findViewById(R.id.admobTemplate);
         assertEquals(View.VISIBLE, template.getVisibility());
@@ -124,7 +124,7 @@ public class LiveClockSplashActivityTest {
 
     @Test
     public void withoutNativeUnitOrInterstitialAdAreaHidesAndNextGoesAtOnce() {
-        adsOn();
+        adsOn("INTERSTITIAL_AD_C");
         LiveClockSplashActivity a = launch(true);
         assertEquals(View.GONE, a.findViewById(R.id.adContainer).getVisibility());
         looper.idleFor(Duration.ofSeconds(6));
