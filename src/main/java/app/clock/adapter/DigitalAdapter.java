@@ -24,6 +24,7 @@ import c.d.b.c.g.a.mt;
 import c.d.b.c.g.a.nt;
 import c.d.b.c.g.a.r50;
 import c.d.b.c.g.a.tr;
+import c.d.b.c.g.a.up;
 import c.d.b.c.g.a.vq;
 import c.d.b.c.g.a.x80;
 
@@ -113,6 +114,11 @@ public class DigitalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 loaderBuilder.S0(new x80(new SmallAdShownListener(adHolder)));
             } catch (RemoteException exception) {
                 c.d.b.c.b.a_2.H2("Failed to add google native ad listener", exception);
+            }
+            try {
+                loaderBuilder.c1(new up(new SmallAdLoadListener(adHolder)));
+            } catch (RemoteException exception) {
+                c.d.b.c.b.a_2.H2("Failed to set AdListener.", exception);
             }
             c.d.b.c.a.d_2 adLoader;
             try {
