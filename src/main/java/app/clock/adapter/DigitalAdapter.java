@@ -24,7 +24,6 @@ import c.d.b.c.g.a.mt;
 import c.d.b.c.g.a.nt;
 import c.d.b.c.g.a.r50;
 import c.d.b.c.g.a.tr;
-import c.d.b.c.g.a.up;
 import c.d.b.c.g.a.vq;
 import c.d.b.c.g.a.x80;
 
@@ -102,7 +101,8 @@ public class DigitalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof DigitalAdHolder) {
-            // Loaded as AnalogAdapter does: a new loader and request on every bind.
+            // Loaded as AnalogAdapter does (a new loader and request on every bind), with only the
+            // shown listener.
             DigitalAdHolder adHolder = (DigitalAdHolder) viewHolder;
             AdInfo adInfo = AdPrefs.getNativeAd(context);
             c.d.b.c.b.a_2.i(context, "context cannot be null");
@@ -114,11 +114,6 @@ public class DigitalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 loaderBuilder.S0(new x80(new SmallAdShownListener(adHolder)));
             } catch (RemoteException exception) {
                 c.d.b.c.b.a_2.H2("Failed to add google native ad listener", exception);
-            }
-            try {
-                loaderBuilder.c1(new up(new SmallAdLoadListener(adHolder)));
-            } catch (RemoteException exception) {
-                c.d.b.c.b.a_2.H2("Failed to set AdListener.", exception);
             }
             c.d.b.c.a.d_2 adLoader;
             try {

@@ -34,11 +34,11 @@ public class tr {
             public void Z(nt request) {
                 nf0.a.post(() -> {
                     if (TextUtils.isEmpty(unitId)) {
-                        adListener.a.c(new l(1, "Invalid request: no ad unit id."));
+                        if (adListener != null) adListener.a.c(new l(1, "Invalid request: no ad unit id."));
                         return;
                     }
                     nativeListener.a.a(new v80("Placeholder ad " + unitId));
-                    adListener.a.f();
+                    if (adListener != null) adListener.a.f();
                 });
             }
         };
