@@ -104,46 +104,7 @@ public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
             // Every bind of an ad row builds a new loader and sends a new request, so rebinding
             // while scrolling requests again.
-            AdInfo adInfo = AdPrefs.getNativeAd(adViewHolder.adapter.context);
-            Context context = adViewHolder.adapter.context;
-            String adUnitId = adInfo.adId;
-            c.d.b.c.b.a_2.i(context, "context cannot be null");
-            ar client = cr.a.c;
-            r50 mediationFactory = new r50();
-            Objects.requireNonNull(client);
-            tr loaderBuilder = (tr) new vq(client, context, adUnitId, mediationFactory).d(context, false);
-            AdapterAdShownListener adapterAdShownListener = new AdapterAdShownListener(adViewHolder);
-            try {
-                // A failed listener registration is only logged; loading proceeds without that
-                // listener.
-                loaderBuilder.S0(new x80(adapterAdShownListener));
-            } catch (RemoteException exception) {
-                c.d.b.c.b.a_2.H2("Failed to add google native ad listener", exception);
-            }
-            AdapterAdLoadListener adapterAdLoadListener = new AdapterAdLoadListener(adViewHolder);
-            try {
-                loaderBuilder.c1(new up(adapterAdLoadListener));
-            } catch (RemoteException exception) {
-                c.d.b.c.b.a_2.H2("Failed to set AdListener.", exception);
-            }
-            c.d.b.c.a.d_2 adLoader;
-            try {
-                // If building fails, a fallback loader is still created so the load call below
-                // always has a target.
-                adLoader = new c.d.b.c.a.d_2(context, loaderBuilder.b(), cq.a);
-            } catch (RemoteException exception) {
-                c.d.b.c.b.a_2.D2("Failed to build AdLoader.", exception);
-                adLoader = new c.d.b.c.a.d_2(context, new bu(new cu()), cq.a);
-            }
-            mt requestBuilder = new mt();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            nt request = new nt(requestBuilder);
-            // Load failures are only logged; the holder keeps whatever visibility it already had.
-            try {
-                adLoader.c_4.Z(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException exception) {
-                c.d.b.c.b.a_2.D2("Failed to load ad.", exception);
-            }
+            loadNativeAd(adViewHolder.adapter.context, new AdapterAdShownListener(adViewHolder), new AdapterAdLoadListener(adViewHolder));
         } else if (viewHolder instanceof LargeItemViewHolder) {
             LargeItemViewHolder largeHolder = (LargeItemViewHolder) viewHolder;
             IntValue item = this.items.get(position);
@@ -166,6 +127,52 @@ public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 smallHolder.needleContainer.setVisibility(0);
             }
             smallHolder.itemView.setOnClickListener(new SmallItemClickListener(smallHolder, item));
+        }
+    }
+
+    /**
+     * Requests one native ad for the saved native unit: shownListener gets the ad, and loadListener,
+     * when given, the load result.
+     */
+    public static void loadNativeAd(Context context, c.d.b.c.a.z.b_2.c_2 shownListener, c.d.b.c.a.c_2 loadListener) {
+        AdInfo adInfo = AdPrefs.getNativeAd(context);
+        String adUnitId = adInfo.adId;
+        c.d.b.c.b.a_2.i(context, "context cannot be null");
+        ar client = cr.a.c;
+        r50 mediationFactory = new r50();
+        Objects.requireNonNull(client);
+        tr loaderBuilder = (tr) new vq(client, context, adUnitId, mediationFactory).d(context, false);
+        try {
+            // A failed listener registration is only logged; loading proceeds without that
+            // listener.
+            loaderBuilder.S0(new x80(shownListener));
+        } catch (RemoteException exception) {
+            c.d.b.c.b.a_2.H2("Failed to add google native ad listener", exception);
+        }
+        if (loadListener != null) {
+            try {
+                loaderBuilder.c1(new up(loadListener));
+            } catch (RemoteException exception) {
+                c.d.b.c.b.a_2.H2("Failed to set AdListener.", exception);
+            }
+        }
+        c.d.b.c.a.d_2 adLoader;
+        try {
+            // If building fails, a fallback loader is still created so the load call below
+            // always has a target.
+            adLoader = new c.d.b.c.a.d_2(context, loaderBuilder.b(), cq.a);
+        } catch (RemoteException exception) {
+            c.d.b.c.b.a_2.D2("Failed to build AdLoader.", exception);
+            adLoader = new c.d.b.c.a.d_2(context, new bu(new cu()), cq.a);
+        }
+        mt requestBuilder = new mt();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        nt request = new nt(requestBuilder);
+        // Load failures are only logged; the holder keeps whatever visibility it already had.
+        try {
+            adLoader.c_4.Z(adLoader.a.a(adLoader.b, request));
+        } catch (RemoteException exception) {
+            c.d.b.c.b.a_2.D2("Failed to load ad.", exception);
         }
     }
 

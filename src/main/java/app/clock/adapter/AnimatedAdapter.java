@@ -1,7 +1,6 @@
 package app.clock.adapter;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,30 +9,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clock.ads.AdInfo;
 import app.model.ClockMarker;
 import app.model.LabeledIntValue;
 import app.shared.prefs.AdPrefs;
-
-import c.d.b.c.g.a.ar;
-import c.d.b.c.g.a.bu;
-import c.d.b.c.g.a.cq;
-import c.d.b.c.g.a.cr;
-import c.d.b.c.g.a.cu;
-import c.d.b.c.g.a.mt;
-import c.d.b.c.g.a.nt;
-import c.d.b.c.g.a.r50;
-import c.d.b.c.g.a.tr;
-import c.d.b.c.g.a.up;
-import c.d.b.c.g.a.vq;
-import c.d.b.c.g.a.x80;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.cydavio.neonclock.ledsmartclock.R;
 import com.cydavio.neonclock.ledsmartclock.ui.animated.AnimatedFragment;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Animated wallpaper list; each item id is a preview drawable, and id -1 marks an ad slot.
@@ -104,37 +88,7 @@ public class AnimatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewHolder instanceof AnimatedAdHolder) {
             // Loaded as AnalogAdapter does: a new loader and request on every bind.
             AnimatedAdHolder adHolder = (AnimatedAdHolder) viewHolder;
-            AdInfo adInfo = AdPrefs.getNativeAd(context);
-            c.d.b.c.b.a_2.i(context, "context cannot be null");
-            ar client = cr.a.c;
-            r50 mediationFactory = new r50();
-            Objects.requireNonNull(client);
-            tr loaderBuilder = (tr) new vq(client, context, adInfo.adId, mediationFactory).d(context, false);
-            try {
-                loaderBuilder.S0(new x80(new LargeAdShownListener(adHolder)));
-            } catch (RemoteException exception) {
-                c.d.b.c.b.a_2.H2("Failed to add google native ad listener", exception);
-            }
-            try {
-                loaderBuilder.c1(new up(new LargeAdLoadListener(adHolder)));
-            } catch (RemoteException exception) {
-                c.d.b.c.b.a_2.H2("Failed to set AdListener.", exception);
-            }
-            c.d.b.c.a.d_2 adLoader;
-            try {
-                adLoader = new c.d.b.c.a.d_2(context, loaderBuilder.b(), cq.a);
-            } catch (RemoteException exception) {
-                c.d.b.c.b.a_2.D2("Failed to build AdLoader.", exception);
-                adLoader = new c.d.b.c.a.d_2(context, new bu(new cu()), cq.a);
-            }
-            mt requestBuilder = new mt();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            nt request = new nt(requestBuilder);
-            try {
-                adLoader.c_4.Z(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException exception) {
-                c.d.b.c.b.a_2.D2("Failed to load ad.", exception);
-            }
+            AnalogAdapter.loadNativeAd(context, new LargeAdShownListener(adHolder), new LargeAdLoadListener(adHolder));
         } else {
             final LabeledIntValue item = this.items.get(position);
             ((ItemHolder) viewHolder).previewImage.setImageResource(item.id);
