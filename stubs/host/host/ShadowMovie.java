@@ -86,6 +86,11 @@ public class ShadowMovie {
     }
 
     @Implementation
+    protected void draw(Canvas canvas, float x, float y) {
+        draw(canvas, x, y, null);
+    }
+
+    @Implementation
     protected void draw(Canvas canvas, float x, float y, Paint paint) {
         int frame = 0;
         while (frame < frames.size() - 1 && time >= frameEnds.get(frame)) {

@@ -24,9 +24,10 @@ public class Checks {
 
     public static void checkNotNullParameter(Object object, String name) {
         if (object == null) {
-            // The method name is read at a fixed stack depth. A call through an extra helper
-            // shifts which method gets reported.
-            StackTraceElement element = Thread.currentThread().getStackTrace()[4];
+            // The method name is read at a fixed stack depth: [0] is getStackTrace, [1] this
+            // method, [2] its caller. A call through an extra helper shifts which method gets
+            // reported.
+            StackTraceElement element = Thread.currentThread().getStackTrace()[2];
 
             String message = "Parameter specified as non-null is null: method " + element.getClassName()
                     + "." + element.getMethodName() + ", parameter " + name;

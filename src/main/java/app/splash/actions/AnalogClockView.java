@@ -90,12 +90,12 @@ public class AnalogClockView extends View {
         final double minutes = this.calendar.get(12);
         final double hours = this.calendar.get(10);
         this.secondMatrix.postRotate((float) (seconds * 6.0d), canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
-        // 6 degrees per minute plus 0.1 per second; 30 min 30 s gives 183 degrees. Applied to
-        // hourHandBitmap.
-        this.hourMatrix.postRotate((float) ((minutes * 6.0d) + (seconds * 0.1d)), canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
         // 30 degrees per hour plus 0.5 per minute plus 1/120 per second; 3:30:00 gives 105
-        // degrees. Applied to minuteHandBitmap.
-        this.minuteMatrix.postRotate((float) ((hours * 30.0d) + (minutes * 0.5d) + (seconds * 0.008333333333333333d)), canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
+        // degrees. Applied to hourHandBitmap.
+        this.hourMatrix.postRotate((float) ((hours * 30.0d) + (minutes * 0.5d) + (seconds * 0.008333333333333333d)), canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
+        // 6 degrees per minute plus 0.1 per second; 30 min 30 s gives 183 degrees. Applied to
+        // minuteHandBitmap.
+        this.minuteMatrix.postRotate((float) ((minutes * 6.0d) + (seconds * 0.1d)), canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
         // Offset halfSize * 5 is half the dial side, centering it; size 100 gives 250 of 500.
         canvas.drawBitmap(this.dialBitmap, this.centerX - (this.halfSize * 5.0f), this.centerY - (this.halfSize * 5.0f), (Paint) null);
         // Save and restore keep the density scale on the animation only, not on the hands.
