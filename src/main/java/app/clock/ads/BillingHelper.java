@@ -56,7 +56,8 @@ public class BillingHelper {
             if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
                 billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build());
             } else {
-                Toast.makeText(activity, "Product not available", Toast.LENGTH_SHORT).show();
+                // This answer arrives on the billing client's worker thread; the toast needs the main one.
+                activity.runOnUiThread(() -> Toast.makeText(activity, "Product not available", Toast.LENGTH_SHORT).show());
             }
         });
     }

@@ -22,7 +22,8 @@ public class BillingSetupListener implements BillingClientStateListener {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             billingHelper.queryProducts();
         } else {
-            Toast.makeText(billingHelper.activity, "Billing unavailable: " + result.getDebugMessage(), Toast.LENGTH_SHORT).show();
+            // A connected client calls back on its own worker thread, where a toast cannot show.
+            billingHelper.activity.runOnUiThread(() -> Toast.makeText(billingHelper.activity, "Billing unavailable: " + result.getDebugMessage(), Toast.LENGTH_SHORT).show());
         }
     }
 
