@@ -168,7 +168,7 @@ public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         mt requestBuilder = new mt();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         nt request = new nt(requestBuilder);
-        // Load failures are only logged; the holder keeps whatever visibility it already had.
+        // Load failures are only logged; the views keep whatever visibility they already had.
         try {
             adLoader.c_4.Z(adLoader.a.a(adLoader.b, request));
         } catch (RemoteException exception) {
