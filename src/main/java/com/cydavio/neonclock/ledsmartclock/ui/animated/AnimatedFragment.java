@@ -94,7 +94,7 @@ public class AnimatedFragment extends Fragment implements ClockMarker, View.OnCl
         this.binding = binding;
 
         // Must run before the adapter is built, since the adapter takes animatedItems.
-        initItemrequireContext();
+        initItems();
 
         adapter = new AnimatedAdapter(requireContext(), this, animatedItems);
         binding.list.setAdapter(adapter);
@@ -118,7 +118,7 @@ public class AnimatedFragment extends Fragment implements ClockMarker, View.OnCl
      * Rebuilt on every onCreateView() call, so each new adapter gets a fresh list. The order here is the
      * order shown in the grid.
      */
-    private void initItemrequireContext() {
+    private void initItems() {
         animatedItems = new ArrayList<>();
         animatedItems.add(new LabeledIntValue(R.drawable.drawable_p, -6, "gif_p.gif"));
         animatedItems.add(new LabeledIntValue(R.drawable.drawable_o, -6, "gif_o.gif"));

@@ -75,7 +75,7 @@ public class DigitalFragment extends Fragment implements ClockMarker {
         this.binding = binding;
 
         // Must run before the adapter is built, since the adapter takes digitalItems.
-        initDigitalClockrequireContext();
+        initDigitalClocks();
         adapter = new DigitalAdapter(requireContext(), digitalItems, this);
         binding.list2.setAdapter(adapter);
 
@@ -100,7 +100,7 @@ public class DigitalFragment extends Fragment implements ClockMarker {
      * the grid order. Layouts may repeat: digital_k and digital_p both use green_circle_clock and
      * differ only in preview and name.
      */
-    private void initDigitalClockrequireContext() {
+    private void initDigitalClocks() {
         digitalItems = new ArrayList<>();
         digitalItems.add(new NamedIntValue(R.drawable.digital_a,"digital_a"
                 , R.layout.first_rect_clock));
