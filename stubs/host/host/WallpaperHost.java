@@ -15,8 +15,8 @@ import org.robolectric.util.ReflectionHelpers;
 public final class WallpaperHost extends BaseSurfaceHolder {
     public final Bitmap frame;
     public WallpaperService.Engine engine;
-    /** Frames the engine has posted to the surface. */
-    public int posted;
+    /** Frames the engine has posted to the surface, and canvases it has locked. */
+    public int posted, locks;
 
     private WallpaperHost(int width, int height) {
         frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -24,8 +24,12 @@ public final class WallpaperHost extends BaseSurfaceHolder {
     }
 
     public static WallpaperHost start(Class<? extends WallpaperService> serviceClass, int width, int height) {
+        return start(Robolectric.setupService(serviceClass), width, height);
+    }
+
+    public static WallpaperHost start(WallpaperService service, int width, int height) {
         WallpaperHost host = new WallpaperHost(width, height);
-        host.engine = Robolectric.setupService(serviceClass).onCreateEngine();
+        host.engine = service.onCreateEngine();
         ReflectionHelpers.setField(WallpaperService.Engine.class, host.engine, "mSurfaceHolder", host);
         host.engine.onCreate(host);
         return host;
@@ -37,6 +41,7 @@ public final class WallpaperHost extends BaseSurfaceHolder {
 
     @Override
     public Canvas lockCanvas() {
+        locks++;
         return new Canvas(frame);
     }
 

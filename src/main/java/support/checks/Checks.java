@@ -24,10 +24,11 @@ public class Checks {
 
     public static void checkNotNullParameter(Object object, String name) {
         if (object == null) {
-            // The method name is read at a fixed stack depth: [0] is getStackTrace, [1] this
-            // method, [2] its caller. A call through an extra helper shifts which method gets
-            // reported.
-            StackTraceElement element = Thread.currentThread().getStackTrace()[2];
+            // The method name is read at a fixed stack depth: [0] is this method, [1] its caller.
+            // A Throwable's trace starts at the method that made it on every runtime, unlike
+            // Thread.getStackTrace, which also lists VM frames on some. A call through an extra
+            // helper shifts which method gets reported.
+            StackTraceElement element = new Throwable().getStackTrace()[1];
 
             String message = "Parameter specified as non-null is null: method " + element.getClassName()
                     + "." + element.getMethodName() + ", parameter " + name;

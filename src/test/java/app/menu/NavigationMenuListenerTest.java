@@ -180,7 +180,7 @@ public class NavigationMenuListenerTest {
         e.setText("slow");
         assertEquals("4/700", count.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        next();
+        assertNull(next());
         send.performClick();
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -36,8 +36,7 @@ public final class FeedbackSendListener implements View.OnClickListener {
             if (feedbackInput.getText().toString().length() == 0) {
                 feedbackInput.requestFocus();
                 feedbackInput.setError("feedback required");
-            }
-            try {
+            } else try {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});

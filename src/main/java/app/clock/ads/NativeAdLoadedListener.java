@@ -23,13 +23,9 @@ public class NativeAdLoadedListener implements c.d.b.c.a.z.b_2.c_2 {
 
     @Override
     public void a(c.d.b.c.a.z.b_2 nativeAd) {
-        c.d.b.a.a.a_2 styles = new c.d.b.a.a.a_2();
-        nativeTemplate.setStyles(styles);
-        nativeTemplate.setNativeAd(nativeAd);
         final String tag = "TAG";
 
-        // The ad is bound before this check, so even a destroyed activity gets its template filled
-        // before p() is called.
+        // A destroyed activity's template is left empty; the ad is only destroyed.
         if(activity.isDestroyed()){
             String data = "on Ad Activity: Destroyed";
             // The cast needs the delivered ad to be a v80; any other type throws
@@ -42,6 +38,9 @@ public class NativeAdLoadedListener implements c.d.b.c.a.z.b_2.c_2 {
             }
             Log.e(tag,data);
         }else {
+            c.d.b.a.a.a_2 styles = new c.d.b.a.a.a_2();
+            nativeTemplate.setStyles(styles);
+            nativeTemplate.setNativeAd(nativeAd);
             Log.e(tag,"onAdmobNativeAdShown: "+"Shown");
         }
     }

@@ -105,9 +105,9 @@ class PrivacyDialog {
 
     class BackKeyListener(private val webView: WebView) : View.OnKeyListener {
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-            // Back walks the WebView history first. Returning false lets the dialog handle Back,
-            // which closes it only when it is cancelable.
-            if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            // Back walks the WebView history first, one step on key-down. Returning false lets the
+            // dialog handle Back, which closes it only when it is cancelable.
+            if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN && webView.canGoBack()) {
                 webView.goBack()
                 return true
             }

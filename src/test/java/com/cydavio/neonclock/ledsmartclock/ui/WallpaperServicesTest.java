@@ -39,24 +39,30 @@ public class WallpaperServicesTest {
 
     // Shows the engine for three timer periods, then hides it; returns the last frame.
     static Bitmap show(Class<? extends WallpaperService> service, int period) {
-        WallpaperHost host = WallpaperHost.start(service, 540, 960);
+        return show(WallpaperHost.start(service, 540, 960), period);
+    }
+
+    // Each frame locks the surface once and posts it.
+    static Bitmap show(WallpaperHost host, int period) {
         host.setVisible(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(period * 3));
         assertEquals(4, host.posted);
         host.setVisible(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(4, host.posted);
+        assertEquals(4, host.locks);
         return host.frame;
     }
 
-    // Count of the colour's pixels and the sums of their offsets from the centre.
+    // Count of the colour's pixels and the sums of their offsets from the centre, leaving out the
+    // hands' shared hub.
     static double[] find(Bitmap f, int color) {
         int w = f.getWidth(), h = f.getHeight();
         int[] px = new int[w * h];
         f.getPixels(px, 0, w, 0, 0, w, h);
         double[] r = new double[3];
         for (int i = 0; i < px.length; i++) {
-            if (px[i] == color) {
+            if (px[i] == color && Math.hypot(i % w - w / 2, i / w - h / 2) > w / 25) {
                 r[0]++;
                 r[1] += i % w - w / 2;
                 r[2] += i / w - h / 2;
@@ -98,6 +104,12 @@ public class WallpaperServicesTest {
 
     // Records the TextViews the service inflates, by id; returns timeTv's text after the last frame.
     String digital(int drawable, String label, int layout) {
+        save(drawable, label, layout);
+        show(DigitalService.class, 40);
+        return text(R.id.timeTv);
+    }
+
+    void save(int drawable, String label, int layout) {
         if (views.isEmpty()) {
             LayoutInflater.from(app).setFactory2(new LayoutInflater.Factory2() {
                 public View onCreateView(View parent, String name, Context c, AttributeSet a) {
@@ -113,8 +125,6 @@ public class WallpaperServicesTest {
             });
         }
         prefs.edit().putString("MODEL_ID", new ModelSerializer().serialize(new NamedIntValue(drawable, label, layout))).commit();
-        show(DigitalService.class, 40);
-        return text(R.id.timeTv);
     }
 
     String text(int id) {
@@ -129,9 +139,8 @@ public class WallpaperServicesTest {
         assertEquals(new SimpleDateFormat("EEEE").format(now), text(R.id.dayTv));
         assertEquals(new SimpleDateFormat("a").format(now), text(R.id.amPmTv));
         prefs.edit().putString("MODEL_ID", "{").commit();
-        DigitalService service = Robolectric.setupService(DigitalService.class);
-        service.onCreateEngine();
-        assertEquals(-1, service.model.value);
+        show(DigitalService.class, 40);
+        assertTrue(text(R.id.timeTv).matches("\\d\\d:\\d\\d"));
     }
 
     @Test
@@ -141,5 +150,16 @@ public class WallpaperServicesTest {
         assertEquals(app.getResources().getFont(R.font.jersey), views.get(R.id.timeTv).getTypeface());
         assertEquals(new SimpleDateFormat("hh").format(new Date()), digital(R.drawable.digital_g, "digital_g", R.layout.circle_with_innerrect_red));
         assertEquals(new SimpleDateFormat("mm").format(new Date()), text(R.id.timesec));
+        // A preview of another style from the same service neither inherits g's format nor
+        // changes the running engine's style.
+        DigitalService service = Robolectric.setupService(DigitalService.class);
+        WallpaperHost home = WallpaperHost.start(service, 540, 960);
+        show(home, 40);
+        save(R.drawable.digital_b, "digital_b", R.layout.scnd_digital_clock);
+        show(WallpaperHost.start(service, 540, 960), 40);
+        assertTrue(text(R.id.timeTv).matches("\\d\\d:\\d\\d:\\d\\d"));
+        home.setVisible(true);
+        assertEquals(new SimpleDateFormat("hh").format(new Date()), text(R.id.timeTv));
+        home.setVisible(false);
     }
 }

@@ -37,13 +37,6 @@ public class DigitalService extends WallpaperService {
     public final Handler handler = new Handler();
 
     public NamedIntValue model;
-    /**
-     * This is mutable state on the service, shared by every engine. drawClock overwrites it by
-     * label, formatTime reads it at call time, and nothing resets it. timeTV's text is set before
-     * the label branches run, so a format chosen there only shows in timeTV on the next frame; the
-     * first frame uses "hh:mm:ss".
-     */
-    public String timeFormat="hh:mm:ss";
     @Override
     public Engine onCreateEngine() {
 
@@ -51,14 +44,15 @@ public class DigitalService extends WallpaperService {
         try
         {
            // When the key is absent, the default text "MODEL_ID" is not a JSON object, so parsing
-           // throws and the fallback model below is used.
+           // throws and the fallback model below is used. Each engine keeps the model it was
+           // created with.
            model =  new Gson().fromJson(prefs.getString("MODEL_ID","MODEL_ID"),NamedIntValue.class);
 
         }
         catch (Exception e)
         {
-            // Fallback model when the stored JSON is missing or invalid
-            model = new NamedIntValue(-1,"",-1);
+            // Fallback model when the stored JSON is missing or invalid: the first digital style
+            model = new NamedIntValue(R.drawable.digital_a,"digital_a",R.layout.first_rect_clock);
         }
 
         return new ClockEngine();
@@ -70,6 +64,14 @@ public class DigitalService extends WallpaperService {
      */
     public class ClockEngine extends Engine {
 
+        public final NamedIntValue model = DigitalService.this.model;
+        /**
+         * This is mutable state on the engine. drawClock overwrites it by label, formatTime reads
+         * it at call time, and nothing resets it. timeTV's text is set before the label branches
+         * run, so a format chosen there only shows in timeTV on the next frame; the first frame
+         * uses "hh:mm:ss".
+         */
+        public String timeFormat="hh:mm:ss";
 
         public final Paint paint = new Paint();
 

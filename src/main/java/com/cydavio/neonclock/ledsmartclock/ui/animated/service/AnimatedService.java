@@ -17,6 +17,7 @@ import app.splash.actions.AnalogClockView;
 
 import com.cydavio.neonclock.ledsmartclock.R;
 
+import java.io.InputStream;
 import java.util.Date;
 
 /**
@@ -40,7 +41,9 @@ public class AnimatedService extends WallpaperService {
             Log.e("NAME", AssetNameResolver.resolve(this));
 
             Log.e("NAME", "\"" + AssetNameResolver.resolve(this) + "\"");
-            movie = Movie.decodeStream(getResources().getAssets().open((AssetNameResolver.resolve(this))));
+            try (InputStream stream = getResources().getAssets().open((AssetNameResolver.resolve(this)))) {
+                movie = Movie.decodeStream(stream);
+            }
             return new AnimatedEngine(movie, this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -139,8 +142,6 @@ public class AnimatedService extends WallpaperService {
                         float actionY = dy - movieHeight;
 
                         canvas.drawColor(getColor(R.color.darker));
-                        // the returned canvas is not used
-                        surfaceHolder.lockCanvas();
                         Date date = new Date();
 
                         // The clock size is a fifth and a half of the width. On a 1080 px canvas
@@ -170,8 +171,11 @@ public class AnimatedService extends WallpaperService {
                     }
                 } catch (Exception e) {
                     // No repost happens on this path, so the loop stays stopped until the next
-                    // visibility change posts it again.
+                    // visibility change posts it again. A canvas locked by this frame is released.
                     Log.e("TAG", "crash::" + e.getMessage());
+                    if (canvas != null) {
+                        surfaceHolder.unlockCanvasAndPost(canvas);
+                    }
 
                 }
             }
