@@ -16,6 +16,7 @@ import app.clock.ads.AdInfo;
 import app.shared.prefs.AdPrefs;
 import app.model.ClockMarker;
 import app.model.IntValue;
+import app.model.IntValues;
 
 import c.d.b.c.g.a.ar;
 import c.d.b.c.g.a.bu;
@@ -199,7 +200,7 @@ public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The ad check runs before item i is added, so any insertion lands ahead of source
             // items 7 and 25, never at position 0.
             if (!AdPrefs.isAdFree(context) && AdPrefs.isAdEnabled(context) && AdPrefs.canShowAds(context) && (i == 7 || i == 25)) {
-                c.b.b.a.a_2.v(-1, this.items);
+                IntValues.add(-1, this.items);
             }
             this.items.add(list.get(i));
         }

@@ -1,12 +1,10 @@
-package c.b.b.a;
-
-import app.model.IntValue;
+package app.model;
 
 import java.util.ArrayList;
 
-public class a_2 {
+public class IntValues {
     /** Adds value to the list; AnalogAdapter passes -1, the ad-slot marker. */
-    public static void v(int value, ArrayList<IntValue> items) {
+    public static void add(int value, ArrayList<IntValue> items) {
         items.add(new IntValue(value));
     }
 }
