@@ -123,9 +123,9 @@ public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             smallHolder.needleImage.setImageResource(R.drawable.nedle_b);
             // Only positions 3, 5, 10 and 12 show this view
             if (position != 3 && position != 5 && position != 10 && position != 12) {
-                smallHolder.needleContainer.setVisibility(8);
+                smallHolder.needleContainer.setVisibility(View.GONE);
             } else {
-                smallHolder.needleContainer.setVisibility(0);
+                smallHolder.needleContainer.setVisibility(View.VISIBLE);
             }
             smallHolder.itemView.setOnClickListener(new SmallItemClickListener(smallHolder, item));
         }

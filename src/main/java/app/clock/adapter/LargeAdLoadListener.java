@@ -1,6 +1,7 @@
 package app.clock.adapter;
 
 import android.util.Log;
+import android.view.View;
 
 /**
  * Toggles template versus fallback text for the animated holder: c handles load failure and f
@@ -15,15 +16,15 @@ public class LargeAdLoadListener extends c.d.b.c.a.c_2 {
 
     @Override // c.d.b.c.a.c_2
     public void c(c.d.b.c.a.l error) {
-        this.holder.templateView.setVisibility(8);
-        this.holder.adText.setVisibility(0);
+        this.holder.templateView.setVisibility(View.GONE);
+        this.holder.adText.setVisibility(View.VISIBLE);
         Log.e("TAG", "onAdmobNativeAdFailedToLoad: " + error.b + error.a);
     }
 
     @Override // c.d.b.c.a.c_2
     public void f() {
-        this.holder.templateView.setVisibility(0);
-        this.holder.adText.setVisibility(8);
+        this.holder.templateView.setVisibility(View.VISIBLE);
+        this.holder.adText.setVisibility(View.GONE);
         Log.e("TAG", "onAdmobNativeAdloaded: loaded");
     }
 }

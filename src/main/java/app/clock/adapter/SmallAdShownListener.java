@@ -1,9 +1,10 @@
 package app.clock.adapter;
 
 import android.util.Log;
+import android.view.View;
 
 /**
- * On ad arrival, hides the fallback text, makes the template visible (0), applies fresh styles and
+ * On ad arrival, hides the fallback text, makes the template visible, applies fresh styles and
  * binds the ad.
  */
 public final class SmallAdShownListener implements c.d.b.c.a.z.b_2.c_2 {
@@ -11,8 +12,8 @@ public final class SmallAdShownListener implements c.d.b.c.a.z.b_2.c_2 {
 
     @Override // c.d.b.c.a.z.b_2.c_2
     public final void a(c.d.b.c.a.z.b_2 nativeAd) {
-        this.holder.adText.setVisibility(8);
-        this.holder.templateView.setVisibility(0);
+        this.holder.adText.setVisibility(View.GONE);
+        this.holder.templateView.setVisibility(View.VISIBLE);
         this.holder.templateView.setStyles(new c.d.b.a.a.a_2());
         this.holder.templateView.setNativeAd(nativeAd);
         Log.e("TAG", "onAdmobNativeAdShown: Shown");

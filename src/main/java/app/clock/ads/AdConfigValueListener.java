@@ -76,7 +76,7 @@ public final class AdConfigValueListener implements c.d.d.n.k {
                             final String key = "INTERSTITIAL_AD_C";
                             Gson gson = new Gson();
                             AdInfo interstitialAdC = (AdInfo) adList.get(i);
-                            context2.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key, gson.toJson(interstitialAdC)).apply();
+                            context2.getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).edit().putString(key, gson.toJson(interstitialAdC)).apply();
                         } else {
                             Object obj3 = adList.get(i);
                             enabled = Objects.equals(((AdInfo) obj3).adTitle, "splash_interstitial");
@@ -85,7 +85,7 @@ public final class AdConfigValueListener implements c.d.d.n.k {
                                 final String key3 = "INTERSTITIAL_SPLASH_AD_C";
                                 Gson gson2 = new Gson();
                                 AdInfo interstitialSplashAdC = (AdInfo) adList.get(i);
-                                context3.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key3, gson2.toJson(interstitialSplashAdC)).apply();
+                                context3.getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).edit().putString(key3, gson2.toJson(interstitialSplashAdC)).apply();
                             } else {
                                 Object obj4 = adList.get(i);
                                 enabled = Objects.equals(((AdInfo) obj4).adTitle, "banner");
@@ -94,7 +94,7 @@ public final class AdConfigValueListener implements c.d.d.n.k {
                                     final String key5 = "BANNER_AD_C";
                                     Gson gson3 = new Gson();
                                     AdInfo bannerAdC = (AdInfo) adList.get(i);
-                                    context4.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key5, gson3.toJson(bannerAdC)).apply();
+                                    context4.getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).edit().putString(key5, gson3.toJson(bannerAdC)).apply();
                                 } else {
                                     Object obj5 = adList.get(i);
                                     enabled = Objects.equals(((AdInfo) obj5).adTitle, "main_native");
@@ -103,7 +103,7 @@ public final class AdConfigValueListener implements c.d.d.n.k {
                                         final String key7 = "NATIVE_AD_C";
                                         Gson gson4 = new Gson();
                                         AdInfo nativeAdC = (AdInfo) adList.get(i);
-                                        context5.getSharedPreferences("LEDSMARTCLOCPrefs", 0).edit().putString(key7, gson4.toJson(nativeAdC)).apply();
+                                        context5.getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).edit().putString(key7, gson4.toJson(nativeAdC)).apply();
                                     }
                                 }
                             }

@@ -42,7 +42,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
         // Until the SHOWN flag is true, only the first-launch prompt appears and no ad setup
         // starts here.
-        boolean alreadyShown = getSharedPreferences("Clock_SHOW_PREF", 0).getBoolean("SHOWN", false);
+        boolean alreadyShown = getSharedPreferences("Clock_SHOW_PREF", Context.MODE_PRIVATE).getBoolean("SHOWN", false);
         if (!alreadyShown) {
             new PrivacyDialog().show(this, "LiveClockSplashActivity");
         } else {

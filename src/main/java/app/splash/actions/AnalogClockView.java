@@ -34,7 +34,7 @@ public class AnalogClockView extends View {
      * The face drawable id is read once from the "id" preference when the view is constructed;
      * later preference changes are not picked up.
      */
-    public Bitmap faceBitmap = BitmapFactory.decodeResource(getResources(), getContext().getSharedPreferences("LEDSMARTCLOCPrefs", 0).getInt("id", 0));
+    public Bitmap faceBitmap = BitmapFactory.decodeResource(getResources(), getContext().getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).getInt("id", 0));
     public Calendar calendar = Calendar.getInstance();
     public Matrix secondMatrix = new Matrix();
     public Matrix hourMatrix = new Matrix();
@@ -75,7 +75,7 @@ public class AnalogClockView extends View {
         matrix.setScale(scaleX, scaleY, dialCenter, dialCenter);
         Canvas dialCanvas = new Canvas(dial);
         dialCanvas.setMatrix(matrix);
-        dialCanvas.drawBitmap(face, dialCenter - (face.getWidth() / 2), dialCenter - (face.getHeight() / 2), new Paint(2));
+        dialCanvas.drawBitmap(face, dialCenter - (face.getWidth() / 2), dialCenter - (face.getHeight() / 2), new Paint(Paint.FILTER_BITMAP_FLAG));
         this.dialBitmap = dial;
         // Each call rescales the current field bitmaps to squares of 4x, 3.6x and 3.3x size; size
         // 100 gives 400, 360 and 330.
@@ -85,10 +85,10 @@ public class AnalogClockView extends View {
         this.secondMatrix.reset();
         this.hourMatrix.reset();
         this.minuteMatrix.reset();
-        // Calendar fields 13, 12 and 10 are SECOND, MINUTE and 12-hour HOUR.
-        final double seconds = this.calendar.get(13);
-        final double minutes = this.calendar.get(12);
-        final double hours = this.calendar.get(10);
+        // HOUR is the 12-hour hour.
+        final double seconds = this.calendar.get(Calendar.SECOND);
+        final double minutes = this.calendar.get(Calendar.MINUTE);
+        final double hours = this.calendar.get(Calendar.HOUR);
         this.secondMatrix.postRotate((float) (seconds * 6.0d), canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
         // 30 degrees per hour plus 0.5 per minute plus 1/120 per second; 3:30:00 gives 105
         // degrees. Applied to hourHandBitmap.

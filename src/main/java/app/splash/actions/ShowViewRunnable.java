@@ -1,5 +1,7 @@
 package app.splash.actions;
 
+import android.view.View;
+
 import com.cydavio.neonclock.ledsmartclock.LiveClockSplashActivity;
 
 public final class ShowViewRunnable implements Runnable {
@@ -7,8 +9,7 @@ public final class ShowViewRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // 0 is View.VISIBLE, so running this reveals the next button.
-        this.activity.nextButton.setVisibility(0);
+        this.activity.nextButton.setVisibility(View.VISIBLE);
     }
 
     public ShowViewRunnable(LiveClockSplashActivity activity) {

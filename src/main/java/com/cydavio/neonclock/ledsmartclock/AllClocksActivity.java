@@ -40,7 +40,7 @@ public class AllClocksActivity extends BaseAdActivity {
         View hostView;
         // requireViewById exists only from API 28; older versions repeat its missing-view check by
         // hand.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             hostView = requireViewById(R.id.nav_host_fragment_activity_all_clocks);
         } else {
             hostView = findViewById(R.id.nav_host_fragment_activity_all_clocks);
@@ -50,7 +50,7 @@ public class AllClocksActivity extends BaseAdActivity {
         }
         NavController navController = Navigation.findNavController(hostView);
         if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362151");
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment_activity_all_clocks);
         }
         NavGraph graph = navController.getNavInflater().inflate(R.xml.mobile_navigation);
         // Case-insensitive: "anim" starts on animated, "digital" on digital, anything else on

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Movie;
 import android.graphics.Paint;
 import android.os.Handler;
@@ -69,7 +70,7 @@ public class AnimatedService extends WallpaperService {
             this.surfaceHolder = surfaceHolder;
 
             // Opaque ARGB colours, handed to drawClock in this order.
-            colors = new int[]{0xffff0000, 0xff0000ff, 0xffa2bc13};
+            colors = new int[]{Color.RED, Color.BLUE, 0xffa2bc13};
 
             paint = new Paint();
             paint.setAntiAlias(true);
