@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,9 +51,8 @@ public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public AdViewHolder(View view) {
             super(view);
-            this.templateView = (TemplateView) view.findViewById(R.id.myTemplate);
-            this.adTextView = (TextView) view.findViewById(R.id.adText);
-            LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.adContainer);
+            this.templateView = view.findViewById(R.id.myTemplate);
+            this.adTextView = view.findViewById(R.id.adText);
         }
     }
 
@@ -66,8 +64,8 @@ public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public LargeItemViewHolder(View view) {
             super(view);
-            this.analogImage = (ImageView) view.findViewById(R.id.analogIv);
-            this.needleImage = (ImageView) view.findViewById(R.id.image_needle);
+            this.analogImage = view.findViewById(R.id.analogIv);
+            this.needleImage = view.findViewById(R.id.image_needle);
         }
     }
 
@@ -79,9 +77,9 @@ public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public SmallItemViewHolder(View view) {
             super(view);
-            this.analogImage = (ImageView) view.findViewById(R.id.analogIv);
+            this.analogImage = view.findViewById(R.id.analogIv);
             this.needleContainer = view.findViewById(R.id.view);
-            this.needleImage = (ImageView) view.findViewById(R.id.image_needle);
+            this.needleImage = view.findViewById(R.id.image_needle);
         }
     }
 
@@ -181,15 +179,15 @@ public class AnalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 1) {
             Log.e("CALL: ", "onCreateViewHolder is called for ad");
-            return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_horizontal_preview_item, (ViewGroup) null));
+            return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_horizontal_preview_item, null));
         } else if (viewType == 2) {
             Log.e("CALL: ", "onCreateViewHolder is called for Animated Large Item");
-            return new LargeItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.analog_adapter_large_item, (ViewGroup) null));
+            return new LargeItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.analog_adapter_large_item, null));
         } else if (viewType == 3) {
             Log.e("CALL: ", "onCreateViewHolder is called for  Animated Small Item");
-            return new SmallItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.analog_adapter_small_item, (ViewGroup) null));
+            return new SmallItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.analog_adapter_small_item, null));
         } else {
-            return new SmallItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.analog_adapter_small_item, (ViewGroup) null));
+            return new SmallItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.analog_adapter_small_item, null));
         }
     }
 

@@ -33,8 +33,8 @@ public class AnimatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public AnimatedAdHolder(View view) {
             super(view);
-            this.templateView = (TemplateView) view.findViewById(R.id.myTemplate);
-            this.adText = (TextView) view.findViewById(R.id.adText);
+            this.templateView = view.findViewById(R.id.myTemplate);
+            this.adText = view.findViewById(R.id.adText);
         }
     }
 
@@ -43,7 +43,7 @@ public class AnimatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemHolder(View view) {
             super(view);
-            this.previewImage = (ImageView) view.findViewById(R.id.analogIv);
+            this.previewImage = view.findViewById(R.id.analogIv);
         }
     }
 
@@ -76,11 +76,11 @@ public class AnimatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         if (viewType == 1) {
-            return new AnimatedAdHolder(inflater.inflate(R.layout.ad_horizontal_preview_item, (ViewGroup) null));
+            return new AnimatedAdHolder(inflater.inflate(R.layout.ad_horizontal_preview_item, null));
         } else if (viewType == 2) {
-            return new ItemHolder(inflater.inflate(R.layout.analog_adapter_large_item, (ViewGroup) null));
+            return new ItemHolder(inflater.inflate(R.layout.analog_adapter_large_item, null));
         }
-        return new ItemHolder(inflater.inflate(R.layout.analog_adapter_small_item, (ViewGroup) null));
+        return new ItemHolder(inflater.inflate(R.layout.analog_adapter_small_item, null));
     }
 
     @Override

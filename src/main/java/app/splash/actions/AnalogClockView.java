@@ -97,7 +97,7 @@ public class AnalogClockView extends View {
         // minuteHandBitmap.
         this.minuteMatrix.postRotate((float) ((minutes * 6.0d) + (seconds * 0.1d)), canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
         // Offset halfSize * 5 is half the dial side, centering it; size 100 gives 250 of 500.
-        canvas.drawBitmap(this.dialBitmap, this.centerX - (this.halfSize * 5.0f), this.centerY - (this.halfSize * 5.0f), (Paint) null);
+        canvas.drawBitmap(this.dialBitmap, this.centerX - (this.halfSize * 5.0f), this.centerY - (this.halfSize * 5.0f), null);
         // Save and restore keep the density scale on the animation only, not on the hands.
         canvas.save();
         canvas.scale(getResources().getDisplayMetrics().density * 0.5f, getResources().getDisplayMetrics().density * 0.5f, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
@@ -106,10 +106,10 @@ public class AnalogClockView extends View {
         // Draw order sets stacking: the bitmap from hourHandBitmap lowest, then second, then
         // minuteHandBitmap on top.
         Bitmap rotatedHour = Bitmap.createBitmap(this.hourHandBitmap, 0, 0, this.hourHandBitmap.getWidth(), this.hourHandBitmap.getHeight(), this.hourMatrix, true);
-        canvas.drawBitmap(rotatedHour, this.centerX - (rotatedHour.getWidth() / 2.0f), this.centerY - (rotatedHour.getHeight() / 2.0f), (Paint) null);
+        canvas.drawBitmap(rotatedHour, this.centerX - (rotatedHour.getWidth() / 2.0f), this.centerY - (rotatedHour.getHeight() / 2.0f), null);
         Bitmap rotatedSecond = Bitmap.createBitmap(this.secondHandBitmap, 0, 0, this.secondHandBitmap.getWidth(), this.secondHandBitmap.getHeight(), this.secondMatrix, true);
-        canvas.drawBitmap(rotatedSecond, this.centerX - (rotatedSecond.getWidth() / 2.0f), this.centerY - (rotatedSecond.getHeight() / 2.0f), (Paint) null);
+        canvas.drawBitmap(rotatedSecond, this.centerX - (rotatedSecond.getWidth() / 2.0f), this.centerY - (rotatedSecond.getHeight() / 2.0f), null);
         Bitmap rotatedMinute = Bitmap.createBitmap(this.minuteHandBitmap, 0, 0, this.minuteHandBitmap.getWidth(), this.minuteHandBitmap.getHeight(), this.minuteMatrix, true);
-        canvas.drawBitmap(rotatedMinute, this.centerX - (rotatedMinute.getWidth() / 2.0f), this.centerY - (rotatedMinute.getHeight() / 2.0f), (Paint) null);
+        canvas.drawBitmap(rotatedMinute, this.centerX - (rotatedMinute.getWidth() / 2.0f), this.centerY - (rotatedMinute.getHeight() / 2.0f), null);
     }
 }

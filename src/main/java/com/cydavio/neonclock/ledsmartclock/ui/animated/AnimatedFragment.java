@@ -82,7 +82,7 @@ public class AnimatedFragment extends Fragment implements ClockMarker, View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_animated, container, false);
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.animated_rv);
+        RecyclerView list = root.findViewById(R.id.animated_rv);
         // Fails at once with the view's resource name rather than with a bare null dereference
         // later.
         if (list == null) {

@@ -63,7 +63,7 @@ public class DigitalFragment extends Fragment implements ClockMarker {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_digital, container, false);
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.digital_rv);
+        RecyclerView list = root.findViewById(R.id.digital_rv);
         // Fails at once with the view's resource name rather than with a bare null dereference
         // later.
         if (list == null) {
