@@ -33,10 +33,10 @@ class NavigationMenuListener(private val navigationView: NavigationView) : MenuB
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
 
         // The drawer's context is the activity that registered itself as its item listener
-        val builderExt = navigationView.context ?: return false
+        val context = navigationView.context ?: return false
         // The cast throws ClassCastException if the registered host is any other activity. The
         // branches below rely on its members, such as clickLocked.
-        val myActivity = builderExt as AfterSplashMainActivity
+        val myActivity = context as AfterSplashMainActivity
         when (item.itemId) {
             R.id.b_privacyp_id -> {
                 PrivacyDialog().show(myActivity, "main")

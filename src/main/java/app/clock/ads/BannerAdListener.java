@@ -10,21 +10,21 @@ import android.widget.TextView;
  */
 public class BannerAdListener extends c.d.b.c.a.c_2 {
 
-    public final TextView bannerView;
+    public final TextView adText;
 
-    public BannerAdListener(final BaseAdActivity baseAdActivity,final TextView bannerView){
-        this.bannerView = bannerView;
+    public BannerAdListener(final BaseAdActivity baseAdActivity,final TextView adText){
+        this.adText = adText;
     }
 
     @Override
     public void f() {
-        bannerView.setVisibility(View.GONE);
+        adText.setVisibility(View.GONE);
         Log.e("TAG", "admobBannerShown ");
     }
 
     @Override
     public void c(c.d.b.c.a.l error) {
-        bannerView.setVisibility(View.VISIBLE);
+        adText.setVisibility(View.VISIBLE);
         Log.e("TAG", "admobBannerFails " + error.b);
     }
 }

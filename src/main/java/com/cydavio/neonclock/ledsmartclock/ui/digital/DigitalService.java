@@ -244,12 +244,12 @@ public class DigitalService extends WallpaperService {
 
             RelativeLayout rl =new RelativeLayout(getApplicationContext());
 
-            LayoutInflater layouinflater =(LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater =(LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // model.value is used as a layout resource id. That layout must contain dateTv,
             // timeTv, dayTv and amPmTv, and timesec for the "digital_t", "digital_ss" and
             // "digital_g" labels. A missing id makes findViewById return null and the setText
             // calls below throw.
-            View view1 = layouinflater.inflate(model.value, null, false);
+            View view1 = layoutInflater.inflate(model.value, null, false);
             rl.addView(view1,0);
 
 
