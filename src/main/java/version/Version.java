@@ -36,8 +36,7 @@ public final class Version implements Comparable<Version> {
             count++;
         }
         if (count != 1) {
-            String messgae = "Version components are out of range: " + this.major + '.' + this.minor + '.' + this.patch;
-            throw new IllegalArgumentException(messgae.toString());
+            throw new IllegalArgumentException("Version components are out of range: " + this.major + '.' + this.minor + '.' + this.patch);
         } else {
             // Each component takes one byte, so ordering follows major, then minor, then patch.
             // For example 1.4.21 → 65536 + 1024 + 21 = 66581.

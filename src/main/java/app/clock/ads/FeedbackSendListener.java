@@ -30,8 +30,7 @@ public final class FeedbackSendListener implements View.OnClickListener {
         // The tag acts as a one-second lock: a tap sets it to "Disable", and taps before the reset
         // send nothing. toggleView must start with the tag "Enable", or the first tap only arms
         // the reset.
-        boolean equals = Objects.equals(toggleView.getTag(), "Enable");
-        if (equals) {
+        if (Objects.equals(toggleView.getTag(), "Enable")) {
             toggleView.setTag("Disable");
             if (feedbackInput.getText().toString().length() == 0) {
                 feedbackInput.requestFocus();

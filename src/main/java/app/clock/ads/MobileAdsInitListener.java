@@ -13,7 +13,6 @@ public final class MobileAdsInitListener implements c.d.b.c.a.v.c_2 {
 
     @Override
     public final void a(c.d.b.c.a.v.b_2 status) {
-        BaseAdActivity target = activity;
         {
             Map<String, c.d.b.c.a.v.a_2> map = status.a();
             for (String key : map.keySet()) {
@@ -21,7 +20,7 @@ public final class MobileAdsInitListener implements c.d.b.c.a.v.c_2 {
                 String properties = String.format("Adapter name: %s, Description: %s, Latency: %d", key, adapterStatus.getDescription(), adapterStatus.a());
                 Log.d("MyApp", properties);
             }
-            target.loadBannerAd();
+            activity.loadBannerAd();
         }
     }
 

@@ -13,7 +13,6 @@ public final class SplashAdsInitListener implements c.d.b.c.a.v.c_2 {
 
     @Override
     public final void a(c.d.b.c.a.v.b_2 status) {
-        BaseAdActivity activity = this.activity;
         {
             Map<String, c.d.b.c.a.v.a_2> map = status.a();
             for (String key : map.keySet()) {

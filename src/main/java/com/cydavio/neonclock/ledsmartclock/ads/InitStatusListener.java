@@ -6,7 +6,6 @@ import c.d.b.c.a.v.a_2;
 import c.d.b.c.a.v.b_2;
 import c.d.b.c.a.v.c_2;
 
-import java.util.Arrays;
 import java.util.Map;
 
 public final class InitStatusListener implements c_2 {
@@ -21,10 +20,9 @@ public final class InitStatusListener implements c_2 {
 
             for (String adapterClass : statusMap.keySet()) {
                 a_2 status = statusMap.get(adapterClass);
-                Object[] args = new Object[]{adapterClass, status.getDescription(), status.a()};
                 // %d requires status.a() to return an integer type; any other type makes
                 // String.format throw.
-                String message = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(args, args.length));
+                String message = String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.getDescription(), status.a());
                 Log.d("MyApp", message);
             }
 

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,10 +46,6 @@ public class AnalogFragment extends Fragment implements ClockMarker {
 
         if (!wallpaperPending) {
             wallpaperPending = true;
-
-            final Display display = requireActivity().getWindowManager().getDefaultDisplay();
-            final int screenWidth = display.getWidth();
-            final int screenHeight = display.getHeight();
 
             android.content.SharedPreferences preferences = requireActivity().getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE);
             android.content.SharedPreferences.Editor editor = preferences.edit();

@@ -59,8 +59,6 @@ public class ServiceForAnalogClock extends WallpaperService {
                         renderer = new AnalogClockView(context);
                         canvas.save();
                         canvas.scale(1, 1);
-                        final int canvasWidth = canvas.getWidth();
-                        final int canvasHeight = canvas.getHeight();
                         canvas.drawColor(getColor(R.color.darker));
                         // The size argument is the canvas width divided by 5.5. Example: a 1080 px
                         // wide canvas gives 196.

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,9 +55,6 @@ public class AnimatedFragment extends Fragment implements ClockMarker, View.OnCl
         if (!wallpaperApplied) {
             wallpaperApplied = true;
 
-            Display display = requireActivity().getWindowManager().getDefaultDisplay();
-            int width = display.getWidth();
-            int height = display.getHeight();
             // Both editors write to the same "LEDSMARTCLOCPrefs" file, under the separate keys
             // "id" and "gif".
             SharedPreferences.Editor editor = requireContext().getSharedPreferences("LEDSMARTCLOCPrefs", Context.MODE_PRIVATE).edit();

@@ -128,9 +128,7 @@ public class AnimatedService extends WallpaperService {
                         renderer = new AnalogClockView(context);
                         canvas.save();
 
-                        float scaleX = 1;
-                        float scaleY =1;
-                        canvas.scale(scaleX, scaleY);
+                        canvas.scale(1, 1);
                         // These offsets centre the movie. For a 1080x1920 canvas and a 400x300
                         // movie: actionX = 540 - 200 = 340, actionY = 960 - 150 = 810.
                         float dx = canvas.getWidth() / 2f;
